@@ -117,7 +117,7 @@ class MainActivityKT : AppCompatActivity() {
         var esPremium: Boolean = FuncionesKT.leerSharedPrefs(this)
         if( ! esPremium ) {
             googleMobileAdsConsentManager =
-                GoogleMobileAdsConsentManager.getInstance(applicationContext)
+                GoogleMobileAdsConsentManager.getInstance(applicationContext)!!
 
             googleMobileAdsConsentManager.gatherConsent(this) { error ->
                 if (error != null) {
