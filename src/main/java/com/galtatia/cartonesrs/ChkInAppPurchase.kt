@@ -123,8 +123,8 @@ class ChkInAppPurchase(var context: Context, desdedonde: String) {
                             ViewModelProvider(context as ViewModelStoreOwner).get(
                                 SharedViewModel::class.java
                             )
-                        sharedViewModel.premium = isSubcribed
-                        sharedViewModel.dataChangedPremium = true
+                        sharedViewModel.setPremium(isSubcribed)
+                        sharedViewModel.setDataChangedPremium(true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -162,8 +162,8 @@ class ChkInAppPurchase(var context: Context, desdedonde: String) {
                                         ViewModelProvider(context as ViewModelStoreOwner).get(
                                             SharedViewModel::class.java
                                         )
-                                    sharedViewModel.premium = true
-                                    sharedViewModel.dataChangedPremium = true
+                                    sharedViewModel.setPremium(true)
+                                    sharedViewModel.setDataChangedPremium(true)
                                     val dialog = Dialog(context)
                                     val binding: DialogGraciasBinding =
                                         DialogGraciasBinding.inflate(

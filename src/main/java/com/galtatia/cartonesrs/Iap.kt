@@ -226,8 +226,8 @@ private fun getProductDetails() {
                                     darkDialog.dismiss()
                                     setResult(Activity.RESULT_OK, Intent())
                                     val model: SharedViewModel = ViewModelProvider(context as ViewModelStoreOwner)[SharedViewModel::class.java]
-                                    model.premium = true
-                                    model.dataChangedPremium = true
+                                    model.setPremium(true)
+                                    model.setDataChangedPremium(true)
                                     finish()
                                 }
                                 darkDialog.show()
@@ -346,8 +346,8 @@ private fun crearTokenFake(): String {
                         (context as Activity).runOnUiThread {
                             val model: SharedViewModel =
                                 ViewModelProvider(context as ViewModelStoreOwner)[SharedViewModel::class.java]
-                            model.premium = false
-                            model.dataChangedPremium = true
+                            model.setPremium(false)
+                            model.setDataChangedPremium(true)
                         }
                     }
                 }
@@ -372,8 +372,8 @@ private fun crearTokenFake(): String {
                     (context as Activity).runOnUiThread {
                         val model: SharedViewModel =
                             ViewModelProvider(context as ViewModelStoreOwner)[SharedViewModel::class.java]
-                        model.premium = mivalido
-                        model.dataChangedPremium = true
+                        model.setPremium(mivalido)
+                        model.setDataChangedPremium(true)
                     }
                 } catch (e: Exception){
                     Log.i("CLcheckToken","error de JSON")
