@@ -7,7 +7,7 @@ P=""
 for aar in $T/aar/*.aar; do
   n=$(basename $aar .aar); d=$T/aar-res/$n; mkdir -p $d
   unzip -q -o $aar classes.jar 'res/*' AndroidManifest.xml R.txt -d $d 2>/dev/null || true
-  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -x 'META-INF/*' 2>/dev/null -d $T/classes
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -x 'META-INF/MANIFEST.MF' 2>/dev/null -d $T/classes
   p=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -s $d/R.txt ] && [ "$p" != androidx.lifecycle.runtime ] && P="$P:$p"
   if [ -d $d/res ]; then

@@ -16,13 +16,13 @@ class MainActivityKTTest {
         return shadowOf(activity).nextStartedActivity?.component?.className
     }
 
-    @Test @Config(qualifiers = "w740dp-h360dp-sw360dp-land")
+    @Test @Config(qualifiers = "sw360dp-w740dp-h360dp-land")
     fun phoneOpensThePhoneScreenOfEachGame() {
         assertEquals(Ncartonesmovil90::class.java.name, opened { it.binding.button90.performClick() })
         assertEquals(Ncartonesmovil30::class.java.name, opened { it.binding.imageViewCarton30.performClick() })
     }
 
-    @Test @Config(qualifiers = "w1280dp-h800dp-sw800dp-land-xlarge")
+    @Test @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
     fun tabletOpensTheTabletScreenOfEachGame() {
         assertEquals(Cartonestablet75kt::class.java.name, opened { it.binding.button75.performClick() })
         assertEquals(Cartonestablet80kt::class.java.name, opened { it.binding.imageViewCarton80.performClick() })

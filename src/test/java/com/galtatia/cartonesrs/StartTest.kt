@@ -31,9 +31,9 @@ class StartTest {
         File("target/$png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test @Config(qualifiers = "w740dp-h360dp-sw360dp-land")
+    @Test @Config(qualifiers = "sw360dp-w740dp-h360dp-land")
     fun phone() = start("start-phone.png")
 
-    @Test @Config(qualifiers = "w1280dp-h800dp-sw800dp-land-xlarge")
+    @Test @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
     fun tablet() = start("start-tablet.png")
 }
