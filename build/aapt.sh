@@ -8,6 +8,8 @@ for aar in $T/aar/*.aar; do
   n=$(basename $aar .aar); d=$T/aar-res/$n; mkdir -p $d
   unzip -q -o $aar classes.jar 'res/*' AndroidManifest.xml R.txt -d $d 2>/dev/null || true
   [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -x 'META-INF/*' 2>/dev/null -d $T/classes
+  # Kotlin finds top-level functions (core-ktx's View.isVisible...) only through META-INF/*.kotlin_module.
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null -d $T/classes || true
   p=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
   [ -s $d/R.txt ] && [ "$p" != androidx.lifecycle.runtime ] && P="$P:$p"
   if [ -d $d/res ]; then
