@@ -25,24 +25,21 @@ class FuncionesKT {
          * Bingo 30: filas y columnas 1..3 (la 0 no se usa). La columna j lleva 3 números
          * distintos de 10(j-1)+1..10j.
          */
-        fun generar9numeros(): Array<IntArray> {
-            val carton = Array(4) { IntArray(4) }
-            for (columna in 1..3) {
-                val numeros = (10 * (columna - 1) + 1..10 * columna).shuffled().take(3)
-                for (fila in 1..3) carton[fila][columna] = numeros[fila - 1]
-            }
-            return carton
-        }
+        fun generar9numeros(): Array<IntArray> = rellenarPorColumnas(3, 10)
 
         /**
          * Bingo 80: filas y columnas 1..4 (la 0 no se usa). La columna j lleva 4 números
          * distintos de 20(j-1)+1..20j, el rango de su color (rojo, amarillo, azul, blanco).
          */
-        fun generar16numeros(): Array<IntArray> {
-            val carton = Array(5) { IntArray(5) }
-            for (columna in 1..4) {
-                val numeros = (20 * (columna - 1) + 1..20 * columna).shuffled().take(4)
-                for (fila in 1..4) carton[fila][columna] = numeros[fila - 1]
+        fun generar16numeros(): Array<IntArray> = rellenarPorColumnas(4, 20)
+
+        // Cartón lado x lado en filas y columnas 1..lado: la columna j toma lado números distintos
+        // de rango(j-1)+1..rango*j.
+        private fun rellenarPorColumnas(lado: Int, rango: Int): Array<IntArray> {
+            val carton = Array(lado + 1) { IntArray(lado + 1) }
+            for (columna in 1..lado) {
+                val numeros = (rango * (columna - 1) + 1..rango * columna).shuffled().take(lado)
+                for (fila in 1..lado) carton[fila][columna] = numeros[fila - 1]
             }
             return carton
         }

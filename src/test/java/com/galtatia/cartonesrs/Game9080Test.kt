@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.DecodeHintType
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
@@ -95,7 +96,7 @@ class Game9080Test {
     private fun Activity.qr(): String {
         val b = (findViewById<ImageView>(R.id.imageViewQrCode).drawable as BitmapDrawable).bitmap
         val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
     /** The payload the screens encode, built from what cards [ks] show: header colours, then each row's numbers. */
     private fun Activity.payload(game: Int, ks: List<Int>, head: (Int) -> String = { "${Color.BLACK};${color(cardColors[it - 1])};" }): String {
