@@ -646,6 +646,8 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 editor.putInt("alturabanner", binding.adViewContainer.height)
             }
             editor.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

@@ -902,6 +902,8 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         pEditor.putInt("c75tablet", cartones)
         if (binding!!.adViewContainer.height != alturabanner) pEditor.putInt("alturabanner", binding!!.adViewContainer.height)
         pEditor.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

@@ -952,6 +952,8 @@ class Cartonestablet80kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             editor.putInt("alturabanner",binding.adViewContainer.height)
         }
         editor.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

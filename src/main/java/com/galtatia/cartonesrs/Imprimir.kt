@@ -43,9 +43,8 @@ import java.util.Locale
 class Imprimir : AppCompatActivity() {
     /**
      * Renders the generated cards into a PDF for the print framework. Each page holds 8 cards (6
-     * for Bingo 75) in two half-page columns. punteroCartonImpreso carries the next card index
-     * from one page to the next, so pages are drawn in increasing order starting at 0 after each
-     * layout.
+     * for Bingo 75) in two half-page columns. punteroCartonImpreso holds the next card index;
+     * onWrite sets it to the first card of each page it draws.
      */
     class MyPrintDocumentAdapter(
         var context: Context,
@@ -58,6 +57,7 @@ class Imprimir : AppCompatActivity() {
         private var pageHeight = 0
         private var pageWidth = 0
         private var myPdfDocument: PdfDocument? = null
+        private var printAttributes: PrintAttributes? = null
         private var totalpages: Int
         private var nPages = 0
         private var punteroCartonImpreso = 0
@@ -84,7 +84,8 @@ class Imprimir : AppCompatActivity() {
             callback: PrintDocumentAdapter.LayoutResultCallback,
             metadata: Bundle
         ) {
-            myPdfDocument = PrintedPdfDocument(context, newAttributes)
+            // The document itself is made by each onWrite, which closes it when done.
+            printAttributes = newAttributes
             // Mils are thousandths of an inch and PDF units are 1/72 inch. The integer division
             // runs first, so partial inches are dropped: 8500 mils gives 8500 / 1000 = 8, then 576
             // points.
@@ -92,9 +93,8 @@ class Imprimir : AppCompatActivity() {
                 newAttributes.mediaSize!!.getHeightMils() / 1000 * 72
             pageWidth =
                 newAttributes.mediaSize!!.getWidthMils() / 1000 * 72
-            // Reset on every layout, so a fresh layout (for example after the paper changes in the
-            // print dialog) draws again from the first card. The draw functions assume this index
-            // starts at 0 and grows by one for each card drawn.
+            // onWrite sets it again for each page it draws. The draw functions take it as the
+            // page's first card and add one for each card drawn.
             punteroCartonImpreso = 0
 
             // Respond to cancellation request
@@ -127,10 +127,12 @@ class Imprimir : AppCompatActivity() {
             cancellationSignal: CancellationSignal,
             callback: PrintDocumentAdapter.WriteResultCallback
         ) {
+            myPdfDocument = PrintedPdfDocument(context, printAttributes!!)
             // i is the zero-based page index, used both for the PageRange test and as the PDF page
             // number.
             for (i in 0 until totalpages) {
                 if (pageInRange(pageRanges, i)) {
+                    punteroCartonImpreso = i * if (binding.tvTipoBingo!!.tag.toString() == "Bingo 75") 6 else 8
                     val newPage = PdfDocument.PageInfo.Builder(
                         pageWidth,
                         pageHeight, i
@@ -181,8 +183,7 @@ class Imprimir : AppCompatActivity() {
             // Write PDF document to file
             try {
                 // Runs after every requested page is finished. The finally block closes and clears
-                // the document on success and failure alike, so another write needs a new onLayout
-                // first.
+                // the document on success and failure alike; another write makes a new one.
                 myPdfDocument!!.writeTo(FileOutputStream(destination.fileDescriptor))
             } catch (e: IOException) {
                 callback.onWriteFailed(e.toString())
@@ -264,9 +265,9 @@ class Imprimir : AppCompatActivity() {
             }
             cartoninicial = punteroCartonImpreso
             // Takes 8 cards when more than 8 remain after cartoninicial. Otherwise cartoninicial
-            // equals pagenumber * 8, as it does when every page is drawn in order, and the formula
-            // reduces to the last index. For 20 cards, page 2 starts at 16 and ends at 20 - 16 +
-            // 16 - 1 = 19. With exactly 8 left (16 cards, page 1) it ends at 15.
+            // equals pagenumber * 8, as onWrite sets it, and the formula reduces to the last
+            // index. For 20 cards, page 2 starts at 16 and ends at 20 - 16 + 16 - 1 = 19. With
+            // exactly 8 left (16 cards, page 1) it ends at 15.
             if (cartoninicial + 8 < cartonesgenerados.size) {
                 cartonfinal = cartoninicial + 7
             } else {
@@ -1234,7 +1235,7 @@ class Imprimir : AppCompatActivity() {
         nPaginas = if (tipocarton == "Bingo 75") 6 else 8
         if (binding.switchPaginasCartones.isChecked) {
             // numerodecartones
-            if (binding.editTextNumberCards.text.toString().toInt() in 1..nPaginas * 10) {
+            if (binding.editTextNumberCards.text.toString().toIntOrNull() in 1..nPaginas * 10) {
                 nPaginas = binding.editTextNumberCards.text.toString().toInt()
                 val resto: Int
                 val mdividendo = floatArrayOf(nPaginas.toFloat())
@@ -1268,7 +1269,7 @@ class Imprimir : AppCompatActivity() {
             // Page mode takes 1 to 10 full pages, so the card count is cards per page times pages:
             // 3 pages of Bingo 75 make 18 cards.
             if (binding.editTextNumberCards.text.toString()
-                    .toInt() in 1..10
+                    .toIntOrNull() in 1..10
             ) {
                 val nHojas = binding.editTextNumberCards.text
                     .toString().toInt()
@@ -1592,8 +1593,8 @@ class Imprimir : AppCompatActivity() {
         editor.putString("imprimirtipocarton", tipocarton)
         editor.putInt("imprimirnumeropaginas", numerodepaginas)
         editor.putInt("imprimircolor", colorcarton)
-        // The card field must hold an Int here too; toInt() throws on empty or non-numeric text.
-        editor.putInt("imprimirnumerocartones", binding.editTextNumberCards.text.toString().toInt())
+        // An empty or non-numeric card field keeps the count read at start.
+        editor.putInt("imprimirnumerocartones", binding.editTextNumberCards.text.toString().toIntOrNull() ?: numerodecartones)
         editor.putBoolean("imprimirqr", binding.checkBoxImprimirQR.isChecked)
         editor.putBoolean("imprimirpaginas", !binding.switchPaginasCartones.isChecked)
         editor.putBoolean("imprimirfecha", binding.checkBoxImprimirFecha.isChecked)

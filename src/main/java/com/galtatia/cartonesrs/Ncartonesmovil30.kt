@@ -1043,6 +1043,8 @@ class Ncartonesmovil30 : AppCompatActivity(), View.OnClickListener, MyInterface.
         if (binding.adViewContainer.height != alturabanner) editor.putInt("alturabanner", binding.adViewContainer.height)
         editor.apply()
 
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

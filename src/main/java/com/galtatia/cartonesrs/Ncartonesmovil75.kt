@@ -1360,6 +1360,8 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
             edits.putInt("alturabanner", binding.adViewContainer.height)
         }
         edits.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 }

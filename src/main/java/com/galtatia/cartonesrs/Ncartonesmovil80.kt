@@ -1144,6 +1144,8 @@ class Ncartonesmovil80 : AppCompatActivity(), View.OnClickListener, MyInterface.
         // height and the default are both 0, so nothing is written.
         if (binding.adViewContainer.height != alturabanner) editor.putInt("alturabanner", binding.adViewContainer.height)
         editor.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 

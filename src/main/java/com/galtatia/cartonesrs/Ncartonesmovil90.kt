@@ -1080,6 +1080,8 @@ class Ncartonesmovil90 : AppCompatActivity(), View.OnClickListener, MyInterfacek
             prefs.putInt("alturabanner", binding.adViewContainer.height)
         }
         prefs.apply()
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 }

@@ -976,6 +976,12 @@ class Settingsactivitykt : AppCompatActivity() {
         editor.apply()
     }
 
+    override fun onDestroy() {
+        // Only non-premium starts create the banner.
+        if (::adView.isInitialized) adView.destroy()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_settings, menu)

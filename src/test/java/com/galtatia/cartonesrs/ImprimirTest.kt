@@ -110,8 +110,9 @@ class ImprimirTest {
     }
 
     /**
-     * The print system's part: A4 in the orientation the screen asked for, layout, then all pages
-     * written to a temp file. Returns the page count given by onLayout and the pages drawn.
+     * The print system's part: A4 in the orientation the screen asked for, one layout, then all
+     * pages written to a temp file twice (preview, then print), the same cards both times.
+     * Returns the page count given by onLayout and the pages drawn.
      */
     private fun printSystem(): Pair<Int, List<PageCanvas>> {
         val (adapter, asked) = CapturingPrintManager.jobs.removeAt(0)
@@ -129,17 +130,22 @@ class ImprimirTest {
             object : PrintDocumentAdapter.LayoutResultCallback() {
                 override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) { pageCount = info.pageCount }
             }, Bundle())
-        val file = File.createTempFile("imprimir", ".pdf").apply { deleteOnExit() }
-        // Left open: closing a ParcelFileDescriptor under Robolectric on Java 17 needs java.io opened.
-        val destination = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
-        adapter.onWrite(arrayOf(PageRange.ALL_PAGES), destination, CancellationSignal(),
-            object : PrintDocumentAdapter.WriteResultCallback() {
-                override fun onWriteFinished(pages: Array<PageRange>) { written = pages }
-            })
+        val drawn = List(2) {
+            val file = File.createTempFile("imprimir", ".pdf").apply { deleteOnExit() }
+            // Left open: closing a ParcelFileDescriptor under Robolectric on Java 17 needs java.io opened.
+            val destination = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
+            written = null
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES), destination, CancellationSignal(),
+                object : PrintDocumentAdapter.WriteResultCallback() {
+                    override fun onWriteFinished(pages: Array<PageRange>) { written = pages }
+                })
+            assertArrayEquals(arrayOf(PageRange.ALL_PAGES), written)
+            assertTrue(file.length() > 0)
+            BitmapPdfDocument.finished.toList().also { BitmapPdfDocument.finished.clear() }
+        }
         adapter.onFinish()
-        assertArrayEquals(arrayOf(PageRange.ALL_PAGES), written)
-        assertTrue(file.length() > 0)
-        return pageCount to BitmapPdfDocument.finished.toList().also { BitmapPdfDocument.finished.clear() }
+        assertEquals(drawn[0].map { it.numbers }, drawn[1].map { it.numbers })
+        return pageCount to drawn[1]
     }
 
     @Test
@@ -215,6 +221,13 @@ class ImprimirTest {
         activity.binding.switchPaginasCartones.performClick()
         activity.print(61)
         assertEquals(message.replace("XXX", "61").replace("YYY", "60"), alertText())
+        // An empty field is out of range too, in both modes.
+        activity.binding.editTextNumberCards.setText("")
+        activity.binding.buttonImprimir.performClick()
+        assertEquals(message.replace("XXX", "").replace("YYY", "60"), alertText())
+        activity.binding.switchPaginasCartones.performClick()
+        activity.binding.buttonImprimir.performClick()
+        assertEquals(message.replace("XXX", "").replace("YYY", "10"), alertText())
         assertTrue(CapturingPrintManager.jobs.isEmpty())
     }
 
@@ -242,6 +255,8 @@ class ImprimirTest {
             assertEquals(activity.getString(R.string.imprimir_rango).replace("XXX", "60"), tvRango.text.toString())
             tvBingo80.performClick()
             llImprimir.performClick()
+            // An emptied quantity keeps the one saved before.
+            editTextNumberCards.setText("")
         }
         shadowOf(activity).clickMenuItem(android.R.id.home)
         assertTrue(activity.isFinishing)
@@ -252,6 +267,7 @@ class ImprimirTest {
             assertEquals(View.INVISIBLE, svcolores.visibility)
             assertFalse(checkBoxImprimirQR.isChecked)
             assertTrue(checkBoxImprimirFecha.isChecked)
+            assertEquals("12", editTextNumberCards.text.toString())
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' AdView: a plain View. loadAd makes it a solid grey box of the
 // requested banner size (width capped by its parent) and then reports onAdLoaded to its AdListener
-// on the main looper. Java, because callers use both the setters and the property forms
-// (setAdSize(x) and adSize = x, setAdListener(x) and adListener = x).
+// on the main looper, unless destroy() came first. Java, because callers use both the setters and
+// the property forms (setAdSize(x) and adSize = x, setAdListener(x) and adListener = x).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -39,6 +39,11 @@ public class AdView extends View {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdLoaded();
         });
+    }
+
+    /** Drops the listener, so an onAdLoaded still queued reaches no one. */
+    public void destroy() {
+        adListener = null;
     }
 
     @Override
