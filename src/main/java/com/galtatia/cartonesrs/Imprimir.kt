@@ -93,10 +93,6 @@ class Imprimir : AppCompatActivity() {
                 newAttributes.mediaSize!!.getHeightMils() / 1000 * 72
             pageWidth =
                 newAttributes.mediaSize!!.getWidthMils() / 1000 * 72
-            // onWrite sets it again for each page it draws. The draw functions take it as the
-            // page's first card and add one for each card drawn.
-            punteroCartonImpreso = 0
-
             // Respond to cancellation request
             if (cancellationSignal.isCanceled) {
                 callback.onLayoutCancelled()
@@ -132,6 +128,7 @@ class Imprimir : AppCompatActivity() {
             // number.
             for (i in 0 until totalpages) {
                 if (pageInRange(pageRanges, i)) {
+                    // The page's first card; the draw functions add one for each card drawn.
                     punteroCartonImpreso = i * if (binding.tvTipoBingo!!.tag.toString() == "Bingo 75") 6 else 8
                     val newPage = PdfDocument.PageInfo.Builder(
                         pageWidth,
