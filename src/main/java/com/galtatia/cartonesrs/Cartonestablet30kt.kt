@@ -127,7 +127,7 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // API 30 is Android R, where insetsController is available. Older versions use the
         // full-screen window flag instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.statusBars())  // WindowInsets.Type.statusBars para ocultar la barra superior de notificaciones
         } else {
              // Ocultar la barra superior
@@ -357,8 +357,7 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         binding.clQrCode.setOnTouchListener { v, event ->
             currentX = binding.clQrCode.x
             currentY = binding.clQrCode.y
-            val action = event.action
-            when (action) {
+            when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // The QR panel may move only inside the scrollView's rectangle. For example,
                     // with a scrollView at x 0 that is 2000 px wide and a 600 px panel, x is
@@ -819,8 +818,7 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                     vista.getChildAt(j).tag = "0"
                     contalto++
                     if (vista.getChildAt(j).javaClass.name == "android.widget.FrameLayout") {  // Es un layout Numerado
-                        val childAt = vista.getChildAt(j)
-                        val hijo = childAt as FrameLayout
+                        val hijo = vista.getChildAt(j) as FrameLayout
                         var k = 0
                         // Primero el textview y luego el ImageView, radical para poder hacer trasparente el color numérico y el marcador
                         while (k < hijo.childCount) {
@@ -924,18 +922,18 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             cartonactualQR = ""
             // Los elementos a tachar en el cartón son FrameLayout
             if (v is FrameLayout) {
-                val auxILinearLayout = v as FrameLayout     // Radical para coger el número pulsado
+                val auxFrameLayout = v     // Radical para coger el número pulsado
                 var i = 0
                 // Children are handled in layout order, and the TextView branch flips the cell tag
                 // before the ImageView branch reads it. The marker therefore follows the new state
                 // only if the text comes before the image in the cell. Any child whose class is
                 // not exactly MaterialTextView is cast to ImageView, so a cell must hold only
                 // these two kinds.
-                while (i < auxILinearLayout.childCount) {
-                    val auxiliarChildTextView = auxILinearLayout.getChildAt(i)
+                while (i < auxFrameLayout.childCount) {
+                    val auxiliarChildTextView = auxFrameLayout.getChildAt(i)
                     if (auxiliarChildTextView.javaClass.name == "com.google.android.material.textview.MaterialTextView") {
                         val auxTextView = auxiliarChildTextView as TextView  // Reconvertirlo en un textView para poder hacer lo que se desee con él
-                        if (auxILinearLayout.tag == "0") { // No está marcado y pasa a marcarse
+                        if (auxFrameLayout.tag == "0") { // No está marcado y pasa a marcarse
                             // Bloquear el botón mas y menos para que no se pueda pulsar tras marcar algún número del cartón
                             binding.imageButtonMas.isEnabled = false
                             binding.imageButtonMenos.isEnabled = false
@@ -946,7 +944,7 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                             } else {
                                 auxTextView.setTypeface(null, Typeface.NORMAL)   // Quitar negrita el auxTextView selected
                             }
-                            auxILinearLayout.tag = "1"
+                            auxFrameLayout.tag = "1"
                         } else {
                             // El usuario quiere hacer un click sobre un número ya pulsado, lo desmarca
                             auxTextView.setBackgroundColor(colorBackgroundNormal)  // QUITAR color de fondo del Texto
@@ -956,14 +954,14 @@ class Cartonestablet30kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                             } else {
                                 auxTextView.setTypeface(null, Typeface.NORMAL)   // Quitar negrita el auxTextView no selected
                             }
-                            auxILinearLayout.tag = "0"
+                            auxFrameLayout.tag = "0"
                         }
                     } else { // es un ImageView
                         val auxImageView = auxiliarChildTextView as ImageView
                         // When busarmarcador is false, the marker's visibility is never touched
                         // here and stays as the layout left it.
                         if (busarmarcador) {
-                            if (auxILinearLayout.tag == "1")  {  // Deja el marcador si está marcado el ImageView
+                            if (auxFrameLayout.tag == "1")  {  // Deja el marcador si está marcado el ImageView
                                 auxImageView.visibility = View.VISIBLE
                                 auxImageView.alpha = alphamarcador
                             } else {

@@ -115,7 +115,7 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCartonestablet75Binding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
         supportActionBar?.hide()
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -132,44 +132,44 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             MobileAds.initialize(this) {
             }
             adView = AdView(this)
-            binding!!.adViewContainer.addView(adView)
+            binding.adViewContainer.addView(adView)
             val prefs = getSharedPreferences("cartonesrs", MODE_PRIVATE)
             // The banner height saved in onDestroy reserves space before the ad arrives. 0 means
             // none is stored yet, so the layout default is kept.
             alturabanner = prefs.getInt("alturabanner", 0)
             if (alturabanner > 0) {
-                binding!!.adViewContainer.layoutParams.height = alturabanner
-                binding!!.adViewContainer.requestLayout()
+                binding.adViewContainer.layoutParams.height = alturabanner
+                binding.adViewContainer.requestLayout()
             }
             loadBanner()
             adView.setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
                     // Once an ad is loaded, the container follows the ad's own height again.
-                    binding!!.adViewContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    binding!!.adViewContainer.requestLayout()
+                    binding.adViewContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    binding.adViewContainer.requestLayout()
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                 }
             })
         } else {
-            binding!!.adViewContainer.visibility = View.GONE
+            binding.adViewContainer.visibility = View.GONE
         }
-        val prefs74 = getSharedPreferences("cartonesrs", MODE_PRIVATE)
-        bDefault = prefs74.getBoolean("75_default", true)
+        val preferences = getSharedPreferences("cartonesrs", MODE_PRIVATE)
+        bDefault = preferences.getBoolean("75_default", true)
         // Only the card count is restored. The numbers are drawn anew on every creation.
-        cartones = prefs74.getInt("c75tablet", 1)
-        bConfirmar = prefs74.getBoolean("75_confirmar", false)
-        bOcultar = prefs74.getBoolean("75_ocultar", false)
-        bGenerarQR = prefs74.getBoolean("75_generarqr", false)
-        bGenerarQRall = prefs74.getBoolean("75_generarqrall", false)
-        bdefaultHeader = prefs74.getBoolean("defaultheader", true)
-        bAnimQR = prefs74.getBoolean("75_animqr", true)
-        busarmarcador = prefs74.getBoolean("75_usarmarcador", false)
-        busarcambiocolores = prefs74.getBoolean("75_usarcoloresdemarcado", false)
-        codigomarcador = prefs74.getInt("75_codigomarcador", 1)
-        alphamarcador = prefs74.getFloat("75_alphamarcador", 0.5f)
-        colormarcador = prefs74.getInt("75_colormarcador", Color.BLUE)
+        cartones = preferences.getInt("c75tablet", 1)
+        bConfirmar = preferences.getBoolean("75_confirmar", false)
+        bOcultar = preferences.getBoolean("75_ocultar", false)
+        bGenerarQR = preferences.getBoolean("75_generarqr", false)
+        bGenerarQRall = preferences.getBoolean("75_generarqrall", false)
+        bdefaultHeader = preferences.getBoolean("defaultheader", true)
+        bAnimQR = preferences.getBoolean("75_animqr", true)
+        busarmarcador = preferences.getBoolean("75_usarmarcador", false)
+        busarcambiocolores = preferences.getBoolean("75_usarcoloresdemarcado", false)
+        codigomarcador = preferences.getInt("75_codigomarcador", 1)
+        alphamarcador = preferences.getFloat("75_alphamarcador", 0.5f)
+        colormarcador = preferences.getInt("75_colormarcador", Color.BLUE)
         if (bdefaultHeader) {
             colorTextHeaderCarton1 = ContextCompat.getColor(this, R.color.black)
             colorTextHeaderCarton2 = ContextCompat.getColor(this, R.color.black)
@@ -184,22 +184,22 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             colorBkgHeaderCarton5 = ContextCompat.getColor(this, R.color.carton5)
             colorBkgHeaderCarton6 = ContextCompat.getColor(this, R.color.carton6)
         } else {
-            colorTextHeaderCarton1 = prefs74.getInt("textheader1", ContextCompat.getColor(this, R.color.black))
-            colorTextHeaderCarton2 = prefs74.getInt("textheader2", ContextCompat.getColor(this, R.color.black))
-            colorTextHeaderCarton3 = prefs74.getInt("textheader3", ContextCompat.getColor(this, R.color.black))
-            colorTextHeaderCarton4 = prefs74.getInt("textheader4", ContextCompat.getColor(this, R.color.black))
-            colorTextHeaderCarton5 = prefs74.getInt("textheader5", ContextCompat.getColor(this, R.color.black))
-            colorTextHeaderCarton6 = prefs74.getInt("textheader6", ContextCompat.getColor(this, R.color.black))
-            colorBkgHeaderCarton1 = prefs74.getInt("bkgheader1", ContextCompat.getColor(this, R.color.carton1))
-            colorBkgHeaderCarton2 = prefs74.getInt("bkgheader2", ContextCompat.getColor(this, R.color.carton2))
-            colorBkgHeaderCarton3 = prefs74.getInt("bkgheader3", ContextCompat.getColor(this, R.color.carton3))
-            colorBkgHeaderCarton4 = prefs74.getInt("bkgheader4", ContextCompat.getColor(this, R.color.carton4))
-            colorBkgHeaderCarton5 = prefs74.getInt("bkgheader5", ContextCompat.getColor(this, R.color.carton5))
-            colorBkgHeaderCarton6 = prefs74.getInt("bkgheader6", ContextCompat.getColor(this, R.color.carton6))
+            colorTextHeaderCarton1 = preferences.getInt("textheader1", ContextCompat.getColor(this, R.color.black))
+            colorTextHeaderCarton2 = preferences.getInt("textheader2", ContextCompat.getColor(this, R.color.black))
+            colorTextHeaderCarton3 = preferences.getInt("textheader3", ContextCompat.getColor(this, R.color.black))
+            colorTextHeaderCarton4 = preferences.getInt("textheader4", ContextCompat.getColor(this, R.color.black))
+            colorTextHeaderCarton5 = preferences.getInt("textheader5", ContextCompat.getColor(this, R.color.black))
+            colorTextHeaderCarton6 = preferences.getInt("textheader6", ContextCompat.getColor(this, R.color.black))
+            colorBkgHeaderCarton1 = preferences.getInt("bkgheader1", ContextCompat.getColor(this, R.color.carton1))
+            colorBkgHeaderCarton2 = preferences.getInt("bkgheader2", ContextCompat.getColor(this, R.color.carton2))
+            colorBkgHeaderCarton3 = preferences.getInt("bkgheader3", ContextCompat.getColor(this, R.color.carton3))
+            colorBkgHeaderCarton4 = preferences.getInt("bkgheader4", ContextCompat.getColor(this, R.color.carton4))
+            colorBkgHeaderCarton5 = preferences.getInt("bkgheader5", ContextCompat.getColor(this, R.color.carton5))
+            colorBkgHeaderCarton6 = preferences.getInt("bkgheader6", ContextCompat.getColor(this, R.color.carton6))
         }
         if (bOcultar) {
-            binding!!.imageButtonGenerar.visibility = View.INVISIBLE
-            binding!!.imageButtonLimpiar.visibility = View.INVISIBLE
+            binding.imageButtonGenerar.visibility = View.INVISIBLE
+            binding.imageButtonLimpiar.visibility = View.INVISIBLE
         }
         if (bDefault) {
             bNegritaNormal = false
@@ -216,35 +216,35 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 colorTextoMarked = colorTextoNormal
             }
         } else {
-            bNegritaNormal = prefs74.getBoolean("75_negritanormal", false)
-            bNegritaMarked = prefs74.getBoolean("75_negritamarked", true)
-            colorBackgroundNormal = prefs74.getInt("75_bknormal", ContextCompat.getColor(this, R.color.white))
-            colorTextoNormal = prefs74.getInt("75_txnormal", ContextCompat.getColor(this, R.color.black))
-            colorBackgroundMarked = prefs74.getInt("75_bkmarked", ContextCompat.getColor(this, R.color.number_background_marked))
-            colorTextoMarked = prefs74.getInt("75_txmarked", ContextCompat.getColor(this, R.color.black))
+            bNegritaNormal = preferences.getBoolean("75_negritanormal", false)
+            bNegritaMarked = preferences.getBoolean("75_negritamarked", true)
+            colorBackgroundNormal = preferences.getInt("75_bknormal", ContextCompat.getColor(this, R.color.white))
+            colorTextoNormal = preferences.getInt("75_txnormal", ContextCompat.getColor(this, R.color.black))
+            colorBackgroundMarked = preferences.getInt("75_bkmarked", ContextCompat.getColor(this, R.color.number_background_marked))
+            colorTextoMarked = preferences.getInt("75_txmarked", ContextCompat.getColor(this, R.color.black))
             if (busarmarcador && !busarcambiocolores) {
                 colorBackgroundMarked = colorBackgroundNormal
                 colorTextoMarked = colorTextoNormal
             }
-            colorBackgroundLayout = prefs74.getInt("75_bklayout", ContextCompat.getColor(this, R.color.tablelayout_background))
+            colorBackgroundLayout = preferences.getInt("75_bklayout", ContextCompat.getColor(this, R.color.tablelayout_background))
         }
         myInterface = MyInterface()
-        myInterface!!.setListener(this)
+        myInterface.setListener(this)
         for (i in 1..cartones) {
             generarCartonTachado(i)
         }
-        binding!!.textViewnCartones.text = cartones.toString()
+        binding.textViewnCartones.text = cartones.toString()
         if (bGenerarQR) {
-            binding!!.imageViewQRShow.visibility = View.VISIBLE
+            binding.imageViewQRShow.visibility = View.VISIBLE
         } else {
-            binding!!.imageViewQRShow.visibility = View.INVISIBLE
+            binding.imageViewQRShow.visibility = View.INVISIBLE
         }
         // The QR button stays visible only when both bGenerarQR and bGenerarQRall are true.
         if (!bGenerarQRall) {
-            binding!!.imageViewQRShow.visibility = View.INVISIBLE
+            binding.imageViewQRShow.visibility = View.INVISIBLE
         }
         botonesMasMenosEnabled()
-        binding!!.imageButtonMas.setOnClickListener {
+        binding.imageButtonMas.setOnClickListener {
             // The count is raised before the check, so at the cap it goes back to 6 and no card is
             // added.
             cartones++
@@ -253,39 +253,39 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 return@setOnClickListener
             }
             generarCartonTachado(cartones)
-            binding!!.scrollView.post { binding!!.scrollView.fullScroll(View.FOCUS_DOWN) }
+            binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
             botonesMasMenosEnabled()
         }
-        binding!!.imageButtonMenos.setOnClickListener {
+        binding.imageButtonMenos.setOnClickListener {
             // The last card is removed using the count before it is decremented. Cards 1-2 live in
             // ll75d, 3-4 in ll75c and 5-6 in ll75i, and this must match the placement in
             // generarCartonTachado. At 1 nothing is removed, and the count drops to 0 and is reset
             // to 1.
             when (cartones) {
-                2 -> binding!!.ll75d.removeView(cartonesview[cartones])
-                3, 4 -> binding!!.ll75c.removeView(cartonesview[cartones])
-                5, 6 -> binding!!.ll75i.removeView(cartonesview[cartones])
+                2 -> binding.ll75d.removeView(cartonesview[cartones])
+                3, 4 -> binding.ll75c.removeView(cartonesview[cartones])
+                5, 6 -> binding.ll75i.removeView(cartonesview[cartones])
             }
             cartones--
             if (cartones < 1) {
                 cartones = 1
                 return@setOnClickListener
             }
-            binding!!.textViewnCartones.text = cartones.toString()
-            binding!!.scrollView.post { binding!!.scrollView.fullScroll(View.FOCUS_DOWN) }
+            binding.textViewnCartones.text = cartones.toString()
+            binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
             botonesMasMenosEnabled()
         }
-        binding!!.imageButtonLimpiar.setOnClickListener{
+        binding.imageButtonLimpiar.setOnClickListener{
             if(!bConfirmar) limpiarCartones() else mostrarAlertaKT("limpiar", cartones, this, myInterface)
         }
-        binding!!.imageButtonGenerar.setOnClickListener{
+        binding.imageButtonGenerar.setOnClickListener{
             if(!bConfirmar) generarCartones() else mostrarAlertaKT("generar", cartones, this, myInterface)
         }
-        binding!!.imageViewQRShow.setOnClickListener {
+        binding.imageViewQRShow.setOnClickListener {
             // cartonactualQR is "C0" while the all-cards QR is shown, "C1".."C6" while one card's
             // QR is shown, and "" when none is shown. If a single card's QR is open, this call
             // swaps in the combined code.
-            if (binding!!.clQrCode.visibility == View.VISIBLE && cartonactualQR != "C0") {
+            if (binding.clQrCode.visibility == View.VISIBLE && cartonactualQR != "C0") {
                 crearQR()
                 cartonactualQR = "C0"
             } else {
@@ -295,15 +295,15 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                             this,
                             R.anim.scaleshrink
                         )
-                        binding!!.clQrCode.startAnimation(ansInicioBaja)
+                        binding.clQrCode.startAnimation(ansInicioBaja)
                     }
-                    binding!!.clQrCode.visibility = View.INVISIBLE
+                    binding.clQrCode.visibility = View.INVISIBLE
                     cartonactualQR = ""
                 } else {
-                    if (binding!!.clQrCode.visibility == View.VISIBLE) {
-                        binding!!.clQrCode.visibility = View.INVISIBLE
+                    if (binding.clQrCode.visibility == View.VISIBLE) {
+                        binding.clQrCode.visibility = View.INVISIBLE
                     } else {
-                        binding!!.clQrCode.visibility = View.VISIBLE
+                        binding.clQrCode.visibility = View.VISIBLE
                         crearQR()
                         cartonactualQR = "C0"
                         if (bAnimQR) {
@@ -311,32 +311,32 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                                 this,
                                 R.anim.scale
                             )
-                            binding!!.clQrCode.startAnimation(ansInicio)
+                            binding.clQrCode.startAnimation(ansInicio)
                         }
                     }
                 }
             }
         }
-        binding!!.imageViewCloseQR.setOnClickListener {
+        binding.imageViewCloseQR.setOnClickListener {
             if (bAnimQR) {
                 val ansInicioCloseQR = AnimationUtils.loadAnimation(this, R.anim.scaleshrink)
-                binding!!.clQrCode.startAnimation(ansInicioCloseQR)
+                binding.clQrCode.startAnimation(ansInicioCloseQR)
             }
-            binding!!.clQrCode.visibility = View.INVISIBLE
+            binding.clQrCode.visibility = View.INVISIBLE
             cartonactualQR = ""
         }
 
         // Drags the QR overlay and keeps its top-left corner inside the scroll view.
-        binding!!.clQrCode.setOnTouchListener { view, event ->
-            currentX = binding!!.clQrCode.x
-            currentY = binding!!.clQrCode.y
+        binding.clQrCode.setOnTouchListener { view, event ->
+            currentX = binding.clQrCode.x
+            currentY = binding.clQrCode.y
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // The bounds are recomputed on every press because parentWidth and
                     // parentHeight are refreshed each time a QR is built. Example: scroll view at
                     // x=0, width 1200, overlay width 400 gives a largest x of 800.
-                    xBoundMax = parentWidth + binding!!.scrollView.x - binding!!.clQrCode.width
-                    yBoundMax = parentHeight + binding!!.scrollView.y - binding!!.clQrCode.height
+                    xBoundMax = parentWidth + binding.scrollView.x - binding.clQrCode.width
+                    yBoundMax = parentHeight + binding.scrollView.y - binding.clQrCode.height
                     downRawX = event.rawX
                     downRawY = event.rawY
                     true
@@ -352,13 +352,13 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                     targetY = currentY + dY
                     if (targetX > xBoundMax) {
                         targetX = xBoundMax
-                    } else if (targetX < binding!!.scrollView.x) {
-                        targetX = binding!!.scrollView.x
+                    } else if (targetX < binding.scrollView.x) {
+                        targetX = binding.scrollView.x
                     }
                     if (targetY > yBoundMax) {
                         targetY = yBoundMax
-                    } else if (targetY < binding!!.scrollView.y) {
-                        targetY = binding!!.scrollView.y
+                    } else if (targetY < binding.scrollView.y) {
+                        targetY = binding.scrollView.y
                     }
                     // Duration 0 applies the position at once, without an animation.
                     view.animate().x(targetX).y(targetY).setDuration(0).start()
@@ -410,11 +410,11 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             qrTxt += cStr
         }
         for(ncarton in 1..cartones){
-            val cStr = cartonesgenerados[ncarton]
+            val cArray = cartonesgenerados[ncarton]
             for (line in 0..4) {
                 var strLine= "C$ncarton-L${line + 1},"
                 for(i in 0..4){
-                    strLine += "${cStr[line][i]},"
+                    strLine += "${cArray[line][i]},"
                 }
                 // dropLast(1) removes the comma left after the fifth number.
                 qrTxt += "${strLine.dropLast(1)};"
@@ -426,38 +426,38 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         val writer = QRCodeWriter()
         try {
             val bitMatrix = writer.encode(qrTxt,BarcodeFormat.QR_CODE,width, height)
-            // -0x1000000 is opaque black for set modules and -0x1 is opaque white for the rest.
+            // Opaque black for set modules and opaque white for the rest.
             bmpqr = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
             for(x in 0 until width){
                 for(y in 0 until height){
                     if (bitMatrix.get(x, y)) {
-                        bmpqr.setPixel(x, y, -0x1000000)
+                        bmpqr.setPixel(x, y, Color.BLACK)
                     } else {
-                        bmpqr.setPixel(x, y, -0x1)
+                        bmpqr.setPixel(x, y, Color.WHITE)
                     }
                 }
             }
-            binding!!.imageViewQrCode.setImageBitmap(bmpqr)
-            binding!!.textViewCartonQR.text = getString(R.string.qr_cardall)
-            binding!!.textViewCartonQR.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-            binding!!.textViewCartonQR.setTextColor(ContextCompat.getColor(this, R.color.black))
+            binding.imageViewQrCode.setImageBitmap(bmpqr)
+            binding.textViewCartonQR.text = getString(R.string.qr_cardall)
+            binding.textViewCartonQR.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+            binding.textViewCartonQR.setTextColor(ContextCompat.getColor(this, R.color.black))
             // These sizes are read again by the drag handler to bound the overlay.
-            parentHeight = binding!!.scrollView.height.toFloat()
-            parentWidth = binding!!.scrollView.width.toFloat()
+            parentHeight = binding.scrollView.height.toFloat()
+            parentWidth = binding.scrollView.width.toFloat()
             // Posted so the clamp runs after the current click handling. It pulls the overlay back
             // inside the scroll view if the new content or an earlier drag left it outside.
             Handler(Looper.getMainLooper()).postDelayed({
-                xBoundMax = parentWidth + binding!!.scrollView.x - binding!!.clQrCode.width
-                yBoundMax = parentHeight + binding!!.scrollView.y - binding!!.clQrCode.height
-                if(binding!!.clQrCode.x > xBoundMax){
-                    binding!!.clQrCode.x = xBoundMax
-                } else if(binding!!.clQrCode.x < binding!!.scrollView.x){
-                    binding!!.clQrCode.x = binding!!.scrollView.x
+                xBoundMax = parentWidth + binding.scrollView.x - binding.clQrCode.width
+                yBoundMax = parentHeight + binding.scrollView.y - binding.clQrCode.height
+                if(binding.clQrCode.x > xBoundMax){
+                    binding.clQrCode.x = xBoundMax
+                } else if(binding.clQrCode.x < binding.scrollView.x){
+                    binding.clQrCode.x = binding.scrollView.x
                 }
-                if(binding!!.clQrCode.y > yBoundMax){
-                    binding!!.clQrCode.y = yBoundMax
-                } else if(binding!!.clQrCode.y < binding!!.scrollView.y){
-                    binding!!.clQrCode.y = binding!!.scrollView.y
+                if(binding.clQrCode.y > yBoundMax){
+                    binding.clQrCode.y = yBoundMax
+                } else if(binding.clQrCode.y < binding.scrollView.y){
+                    binding.clQrCode.y = binding.scrollView.y
                 }
             },1)
         } catch (e: WriterException) {
@@ -495,44 +495,44 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             for(x in 0 until width){
                 for(y in 0 until height){
                     if (bitMatrix.get(x, y)) {
-                        bmpqr.setPixel(x, y, -0x1000000)
+                        bmpqr.setPixel(x, y, Color.BLACK)
                     } else {
-                        bmpqr.setPixel(x, y, -0x1)
+                        bmpqr.setPixel(x, y, Color.WHITE)
                     }
                 }
             }
-            binding!!.imageViewQrCode.setImageBitmap(bmpqr)
+            binding.imageViewQrCode.setImageBitmap(bmpqr)
             // Label reads as the qr_card string followed by the card number, tinted with that
             // card's header colours.
-            binding!!.textViewCartonQR.text = String.format("%s %s",getString(R.string.qr_card),carton.toString())
+            binding.textViewCartonQR.text = String.format("%s %s",getString(R.string.qr_card),carton.toString())
             when(carton){
                 1 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton1)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton1)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton1)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton1)
                 }
                 2 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton2)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton2)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton2)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton2)
                 }
                 3 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton3)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton3)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton3)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton3)
                 }
                 4 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton4)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton4)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton4)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton4)
                 }
                 5 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton5)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton5)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton5)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton5)
                 }
                 6 -> {
-                    binding!!.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton6)
-                    binding!!.textViewCartonQR.setTextColor(colorTextHeaderCarton6)
+                    binding.textViewCartonQR.setBackgroundColor(colorBkgHeaderCarton6)
+                    binding.textViewCartonQR.setTextColor(colorTextHeaderCarton6)
                 }
             }
-            parentHeight = binding!!.scrollView.height.toFloat()
-            parentWidth = binding!!.scrollView.width.toFloat()
+            parentHeight = binding.scrollView.height.toFloat()
+            parentWidth = binding.scrollView.width.toFloat()
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -542,9 +542,9 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         botonesMasMenosEnabled()
         for(ncarton in 1..cartones) {
             when(ncarton) {
-                1, 2 -> binding!!.ll75d.removeView(cartonesview[ncarton])
-                3, 4 -> binding!!.ll75c.removeView(cartonesview[ncarton])
-                5, 6 -> binding!!.ll75i.removeView(cartonesview[ncarton])
+                1, 2 -> binding.ll75d.removeView(cartonesview[ncarton])
+                3, 4 -> binding.ll75c.removeView(cartonesview[ncarton])
+                5, 6 -> binding.ll75i.removeView(cartonesview[ncarton])
             }
             generarCartonTachado(ncarton)
         }
@@ -559,7 +559,7 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         carton1 = generar24numeros()
         cartonesgenerados[nCarton] = carton1
         val cartonTachado = Carton75cltachadoBinding.inflate(layoutInflater)
-        cartonesview[nCarton] = cartonTachado.root as ViewGroup
+        cartonesview[nCarton] = cartonTachado.root
         // Cards react to taps only when QR generation is on. Otherwise the QR icon is removed.
         if (bGenerarQR) {
             cartonTachado.llcarton.setOnClickListener(this)
@@ -721,12 +721,12 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         }
         when (nCarton) {
             // Placement must match the removal in the minus button and in generarCartones.
-            1, 2 -> binding!!.ll75d.addView(cartonTachado.root)
-            3, 4 -> binding!!.ll75c.addView(cartonTachado.root)
-            5, 6 -> binding!!.ll75i.addView(cartonTachado.root)
+            1, 2 -> binding.ll75d.addView(cartonTachado.root)
+            3, 4 -> binding.ll75c.addView(cartonTachado.root)
+            5, 6 -> binding.ll75i.addView(cartonTachado.root)
         }
         // Refreshes the count label, because the plus button does not update it itself.
-        binding!!.textViewnCartones.text = cartones.toString()
+        binding.textViewnCartones.text = cartones.toString()
     }
 
     /**
@@ -734,9 +734,9 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
      * a clear never leave a stale code on screen.
      */
     private fun botonesMasMenosEnabled() {
-        binding!!.imageButtonMas.isEnabled = cartones != 6
-        binding!!.imageButtonMenos.isEnabled = cartones != 1
-        binding!!.clQrCode.visibility = View.INVISIBLE
+        binding.imageButtonMas.isEnabled = cartones != 6
+        binding.imageButtonMenos.isEnabled = cartones != 1
+        binding.clQrCode.visibility = View.INVISIBLE
         cartonactualQR = ""
     }
 
@@ -746,11 +746,11 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
      */
     private fun limpiarCartones(){
         botonesMasMenosEnabled()
-        limpiarLinearLayout(binding!!.ll75d)
-        limpiarLinearLayout(binding!!.ll75c)
-        limpiarLinearLayout(binding!!.ll75i)
-        binding!!.scrollView.post {
-            binding!!.scrollView.fullScroll(View.FOCUS_UP)
+        limpiarLinearLayout(binding.ll75d)
+        limpiarLinearLayout(binding.ll75c)
+        limpiarLinearLayout(binding.ll75i)
+        binding.scrollView.post {
+            binding.scrollView.fullScroll(View.FOCUS_UP)
         }
     }
 
@@ -824,21 +824,21 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             }
             // Tapping the card whose QR is showing closes it. Tapping another card swaps in that
             // card's code and leaves the overlay open.
-            if (binding!!.clQrCode.visibility == View.VISIBLE && textView.text.toString() == cartonactualQR) {
+            if (binding.clQrCode.visibility == View.VISIBLE && textView.text.toString() == cartonactualQR) {
                 if (bAnimQR) {
                     val ansInicioBaja =
                         AnimationUtils.loadAnimation(this, R.anim.scaleshrink)
-                    binding!!.clQrCode.startAnimation(ansInicioBaja)
+                    binding.clQrCode.startAnimation(ansInicioBaja)
                 }
-                binding!!.clQrCode.visibility = View.INVISIBLE
+                binding.clQrCode.visibility = View.INVISIBLE
                 cartonactualQR = ""
             } else {
-                if (binding!!.clQrCode.visibility == View.INVISIBLE) {
-                    binding!!.clQrCode.visibility = View.VISIBLE
+                if (binding.clQrCode.visibility == View.INVISIBLE) {
+                    binding.clQrCode.visibility = View.VISIBLE
                     if (bAnimQR) {
                         val ansInicio =
                             AnimationUtils.loadAnimation(this, R.anim.scale)
-                        binding!!.clQrCode.startAnimation(ansInicio)
+                        binding.clQrCode.startAnimation(ansInicio)
                     }
                 }
             }
@@ -847,11 +847,11 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             cartonactualQR = textView.text.toString()
         } else {
             // Any tap on a number cell closes the QR overlay first.
-            if(bAnimQR && binding!!.clQrCode.visibility == View.VISIBLE){
+            if(bAnimQR && binding.clQrCode.visibility == View.VISIBLE){
                 val ansInicioCloseQR = AnimationUtils.loadAnimation(this, R.anim.scaleshrink)
-                binding!!.clQrCode.startAnimation(ansInicioCloseQR)
+                binding.clQrCode.startAnimation(ansInicioCloseQR)
             }
-            binding!!.clQrCode.visibility = View.INVISIBLE
+            binding.clQrCode.visibility = View.INVISIBLE
             cartonactualQR = ""
             if(v is FrameLayout){
                 for (d in 0 until v.childCount) {
@@ -863,8 +863,8 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                          // or generating does.
                          if(v.tag =="0"){
                             v.tag = "1"
-                           binding!!.imageButtonMas.isEnabled = false
-                           binding!!.imageButtonMenos.isEnabled = false
+                           binding.imageButtonMas.isEnabled = false
+                           binding.imageButtonMenos.isEnabled = false
                            textView.setBackgroundColor(colorBackgroundMarked)
                            textView.setTextColor(colorTextoMarked)
                           if(bNegritaMarked) textView.setTypeface(null, Typeface.BOLD) else textView.setTypeface(null, Typeface.NORMAL)
@@ -900,7 +900,7 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         val preferences = getSharedPreferences("cartonesrs", MODE_PRIVATE)
         val pEditor = preferences.edit()
         pEditor.putInt("c75tablet", cartones)
-        if (binding!!.adViewContainer.height != alturabanner) pEditor.putInt("alturabanner", binding!!.adViewContainer.height)
+        if (binding.adViewContainer.height != alturabanner) pEditor.putInt("alturabanner", binding.adViewContainer.height)
         pEditor.apply()
         // Only non-premium starts create the banner.
         if (::adView.isInitialized) adView.destroy()
@@ -920,7 +920,7 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
     }
 
     private fun getScreenWidth(): Int {
-        val width = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(
                 WindowInsets.Type.systemBars()
@@ -931,7 +931,6 @@ class Cartonestablet75kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         } else {
             resources.displayMetrics.widthPixels
         }
-        return width
     }
 
     private fun loadBanner() {
