@@ -378,9 +378,9 @@ class Cartonestablet80kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                     targetX = currentX + dX
                     targetY = currentY + dY
                     if (targetX > xBoundMax) targetX = xBoundMax
-                    else if(targetX < binding.scrollView.x) targetX = binding.scrollView.x.toFloat()
+                    else if(targetX < binding.scrollView.x) targetX = binding.scrollView.x
                     if (targetY > yBoundMax) targetY = yBoundMax
-                    else if(targetY < binding.scrollView.y) targetY = binding.scrollView.y.toFloat()
+                    else if(targetY < binding.scrollView.y) targetY = binding.scrollView.y
                     // A zero duration moves the view at once while still going through the
                     // animator.
                     view.animate()
@@ -486,9 +486,9 @@ class Cartonestablet80kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 xBoundMax = parentWidth + binding.scrollView.x - binding.clQrCode.width
                 yBoundMax = parentHeight + binding.scrollView.y - binding.clQrCode.height
                 if( binding.clQrCode.x > xBoundMax) binding.clQrCode.x = xBoundMax
-                else if( binding.clQrCode.x < binding.scrollView.x) binding.clQrCode.x = binding.scrollView.x.toFloat()
+                else if( binding.clQrCode.x < binding.scrollView.x) binding.clQrCode.x = binding.scrollView.x
                 if( binding.clQrCode.y > yBoundMax) binding.clQrCode.y = yBoundMax
-                else if( binding.clQrCode.y < binding.scrollView.y) binding.clQrCode.y = binding.scrollView.y.toFloat()
+                else if( binding.clQrCode.y < binding.scrollView.y) binding.clQrCode.y = binding.scrollView.y
             } ,1) //1 milisegundo
         } catch (e: WriterException) {
         }
@@ -828,10 +828,7 @@ class Cartonestablet80kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         // A LinearLayout is a card body, and its first child is the header, with text "C1" to
         // "C6".
         if (v is LinearLayout) { // es el layout del botón de la mirilla
-            val linearLayout = v as LinearLayout
-            val miTV = linearLayout.getChildAt(0)
-            val textView = miTV as TextView
-            val texto = textView.text.toString()
+            val texto = (v.getChildAt(0) as TextView).text.toString()
             // The code is rebuilt even when this tap ends up closing the viewfinder.
             when(texto) {
                 "C1" -> crearQRcarton(1)
@@ -872,7 +869,7 @@ class Cartonestablet80kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             binding.clQrCode.visibility = View.INVISIBLE
             cartonactualQR = ""
             if (v is FrameLayout) {
-                val miFL = v as FrameLayout
+                val miFL = v
                 for(index in 0 until miFL.childCount) { // Recorremos los FrameLayout hijos del llfila
                     // Recorrer todos los hijos del FrameLayout, -> TextView y ImageView tachado
                     val miHijo = miFL.getChildAt(index) // Hijos del miJL -> TextView y ImageView

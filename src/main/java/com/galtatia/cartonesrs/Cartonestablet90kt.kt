@@ -459,7 +459,7 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
         var qrcartontext = "CartonesRS;Bingo90;$cartones;"
 
         for (carton in 1..cartones) {
-            val str = when (carton) {
+            qrcartontext += when (carton) {
                 1 -> "$colorTextHeaderCarton1;$colorBkgHeaderCarton1;"
                 2 -> "$colorTextHeaderCarton2;$colorBkgHeaderCarton2;"
                 3 -> "$colorTextHeaderCarton3;$colorBkgHeaderCarton3;"
@@ -468,7 +468,6 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 6 -> "$colorTextHeaderCarton6;$colorBkgHeaderCarton6;"
                 else -> ""
             }
-            qrcartontext += str
         }
 
         for (i in 1..cartones) {
@@ -488,13 +487,12 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             }
         }
 
-        val qrContent = qrcartontext
-        val multiFormatWriter = QRCodeWriter()
+        val writer = QRCodeWriter()
         try {
             // The 512x512 matrix is painted pixel by pixel, black for set modules and white
             // otherwise. If WriterException is thrown nothing below runs, so the previous QR image
             // and label stay on screen.
-            val bitMatrix = multiFormatWriter.encode(qrContent, BarcodeFormat.QR_CODE, 512, 512)
+            val bitMatrix = writer.encode(qrcartontext, BarcodeFormat.QR_CODE, 512, 512)
             val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
             for (x in 0..511) {
                 for (y in 0..511) {
@@ -557,11 +555,10 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             }
             qrcartontext += "${linea.dropLast(1)};"
         }
-        val qrContent = qrcartontext
 
         try {
             val bitMatrix =
-                QRCodeWriter().encode(qrContent, BarcodeFormat.QR_CODE, 512, 512)
+                QRCodeWriter().encode(qrcartontext, BarcodeFormat.QR_CODE, 512, 512)
             val bitmap =
                 Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
             for (x in 0..511) {
@@ -666,12 +663,12 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
             binding.clQrCode.visibility = View.INVISIBLE
             cartonactualQR = ""
             if (v is FrameLayout) {
-                val marcador = v
-                val mtextvCasilla = marcador.getChildAt(0) as TextView
-                val marker = marcador.getChildAt(1) as ImageView
-//            marcador.tag es "0" para desmarcado y "1" para marcado.
-                if (marcador.tag == "0") {
-                    marcador.tag = "1"
+                val casilla = v
+                val mtextvCasilla = casilla.getChildAt(0) as TextView
+                val marker = casilla.getChildAt(1) as ImageView
+//            casilla.tag es "0" para desmarcado y "1" para marcado.
+                if (casilla.tag == "0") {
+                    casilla.tag = "1"
                     // Marking any square locks the plus and minus buttons, and unmarking does not
                     // unlock them. Only botonesMasMenosEnabled enables them again, and it is
                     // called from generarCartones and limpiarCartones.
@@ -692,14 +689,14 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                     } else {
                         mtextvCasilla.setTypeface(null, Typeface.NORMAL)
                     }
-                    marcador.tag = "0"
+                    casilla.tag = "0"
                 }
 
                 // With busarmarcador on, the marker image shows on marked squares. If
                 // busarcambiocolores is off, onCreate made the marked colors equal the normal
                 // ones, so the marker is the only visible sign of a mark.
                 if (busarmarcador) {
-                    if (marcador.tag == "1") {
+                    if (casilla.tag == "1") {
                         marker.alpha = alphamarcador
                         marker.visibility = View.VISIBLE
                     } else {
@@ -858,9 +855,9 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
                 viewv.setBackgroundColor(colorBackgroundLayout)
                 var contadorF = 0
                 //Casillas de la fila
-                for (k in 0 until (viewv as ViewGroup).childCount) {
+                for (k in 0 until viewv.childCount) {
                     contadorF++
-                    val viewh = (viewv as ViewGroup).getChildAt(k) as FrameLayout
+                    val viewh = viewv.getChildAt(k) as FrameLayout
                     viewh.tag = "0"
                     //Contenido de la casilla: número y marcador
                     for (l in 0 until viewh.childCount) {
@@ -1014,18 +1011,18 @@ class Cartonestablet90kt : AppCompatActivity(), View.OnClickListener, MyInterfac
 
     private val screenWidth: Int
         get() {
-            val display: Int
+            val width: Int
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.currentWindowMetrics
                 val insets = metrics.windowInsets
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
                 // On API 30 and later this is the window width minus system bar insets. Older
                 // versions use the display width from resources.
-                display = metrics.bounds.width() - insets.left - insets.right
+                width = metrics.bounds.width() - insets.left - insets.right
             } else {
-                display = resources.displayMetrics.widthPixels
+                width = resources.displayMetrics.widthPixels
             }
-            return display
+            return width
         }
 
     private fun loadBanner() {
