@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
-import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -652,8 +651,7 @@ class Ncartonesmovil30 : AppCompatActivity(), View.OnClickListener, MyInterface.
                                         t.setTextColor(colorTextoNormal)
                                         t.setBackgroundColor(colorBackgroundNormal)
                                     } else {
-                                        val i = f.getChildAt(n) as ImageView
-                                        i.visibility = View.GONE
+                                        (f.getChildAt(n) as ImageView).visibility = View.GONE
                                     }
 
 

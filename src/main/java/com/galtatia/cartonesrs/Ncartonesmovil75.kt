@@ -695,23 +695,23 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
 
                 // Change back the color of all the Text Views
                 // in the Linear Layout
-                val lLlayoutCount = (linearLayoutChildView as ViewGroup).childCount
+                val lLlayoutCount = linearLayoutChildView.childCount
 
                 // Skip the first two layouts and go to
                 // the third row
                 for (i in 2 until lLlayoutCount) {
 
                     // View that should be a second tier Linear Layout
-                    val lLlayoutChild = (linearLayoutChildView as ViewGroup).getChildAt(i)
+                    val lLlayoutChild = linearLayoutChildView.getChildAt(i)
 
                     // Check if child is also a layout
                     if (lLlayoutChild is ViewGroup) {
                         // Get the second tier children
-                        val lLlayoutChildCount = (lLlayoutChild as ViewGroup).childCount
+                        val lLlayoutChildCount = lLlayoutChild.childCount
 
                         for (n in 0 until lLlayoutChildCount) {
                             // Check if child is a frame layout
-                            val frameLayoutChild = (lLlayoutChild as ViewGroup).getChildAt(n)
+                            val frameLayoutChild = lLlayoutChild.getChildAt(n)
 
                             if (frameLayoutChild is FrameLayout) {
                                 // Only marked cells are touched. Their text returns to normal
@@ -811,23 +811,23 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
         carton1 = FuncionesKT.generar24numeros()
         cartonesgenerados[ncarton] = carton1
 
-        val carton85bindingfinal = Carton75cltachadoBinding.inflate(layoutInflater)
-        cartonesview[ncarton] = carton85bindingfinal.root
+        val carton75bindingfinal = Carton75cltachadoBinding.inflate(layoutInflater)
+        cartonesview[ncarton] = carton75bindingfinal.root
 
 
         // With QR off the card gets no click listener, so card clicks never reach onClick, and its
         // QR icon is hidden.
         if (bGenerarQR){
-            carton85bindingfinal.llcarton.setOnClickListener(this)
+            carton75bindingfinal.llcarton.setOnClickListener(this)
         }
         else {
-            carton85bindingfinal.imageViewQR.visibility = View.GONE
+            carton75bindingfinal.imageViewQR.visibility = View.GONE
         }
 
         when (ncarton){
             1 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton1
@@ -835,14 +835,14 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color backgroud header number carton
                     // The default header text color is the contrast color of the card color.
                     // Custom headers use the stored text color unchanged.
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         FuncionesKT.getContrastColor(
                             ContextCompat.getColor(
                                 this, R.color.carton1
                             )
                         )
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton1
@@ -850,33 +850,33 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                 }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton1
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton1
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton1
                     ) //color background carton
                 }
             }
             2 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton2
                         )
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         FuncionesKT.getContrastColor(
                             ContextCompat.getColor(
                                 this, R.color.carton2
                             )
                         )
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton2
@@ -884,29 +884,29 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                 }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton2
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton2
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton2
                     ) //color background carton
                 }
             }
             3 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton3
                         )
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(FuncionesKT.getContrastColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(FuncionesKT.getContrastColor(
                         ContextCompat.getColor(this, R.color.carton3)
                     )) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton3
@@ -914,33 +914,33 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                 }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton3
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton3
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton3
                     ) //color background carton
                 }
             }
             4 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton4
                         )
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         FuncionesKT.getContrastColor(
                             ContextCompat.getColor(
                                 this, R.color.carton4
                             )
                         )
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton4
@@ -948,26 +948,26 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                 }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton4
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton4
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton4
                     ) //color background carton
                 }
             }
             5 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton5
                         )
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         FuncionesKT.getContrastColor(
                             ContextCompat.getColor(
                                 this,
@@ -975,7 +975,7 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                             )
                         )
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton5
@@ -983,33 +983,33 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                     }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton5
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton5
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton5
                     ) //color background carton
                 }
             }
             6 ->{
                 if (bdefaultHeader) {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton6
                         )
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         FuncionesKT.getContrastColor(
                             ContextCompat.getColor(
                                 this, R.color.carton6
                             )
                         )
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             R.color.carton6
@@ -1017,24 +1017,24 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                     ) //color background carton
                 }
                 else {
-                    carton85bindingfinal.textViewNCarton.setBackgroundColor(
+                    carton75bindingfinal.textViewNCarton.setBackgroundColor(
                         colorBkgHeaderCarton6
                     ) //color backgroud header number carton
-                    carton85bindingfinal.textViewNCarton.setTextColor(
+                    carton75bindingfinal.textViewNCarton.setTextColor(
                         colorTextHeaderCarton6
                     ) //color text header number carton
-                    carton85bindingfinal.llcarton.setBackgroundColor(
+                    carton75bindingfinal.llcarton.setBackgroundColor(
                         colorBkgHeaderCarton6
                     ) //color background carton
                 }
             }
         }
 
-        carton85bindingfinal.textViewNCarton.text = String.format("%s%s", "C", ncarton.toString())
+        carton75bindingfinal.textViewNCarton.text = String.format("%s%s", "C", ncarton.toString())
 
         // Child 1 of clCarton75 is taken as the header row, and its children are cast to TextView.
         // The number rows start at child 2.
-        val tblayout = carton85bindingfinal.clCarton75.getChildAt(1) as ViewGroup
+        val tblayout = carton75bindingfinal.clCarton75.getChildAt(1) as ViewGroup
         tblayout.setBackgroundColor(colorBackgroundLayout)
 
         for (n in 0 until tblayout.childCount) {
@@ -1045,16 +1045,15 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
             ) //you can set text size with any unit as per your requirement
         }
 
-        val layoutCount2 = carton85bindingfinal.clCarton75.childCount
+        val layoutCount2 = carton75bindingfinal.clCarton75.childCount
 
         // Go through every child element
-        val rowsmaxint = -1
         // Starts at -1 and is incremented before use, so the first row reads carton1[0].
-        var rowsint = rowsmaxint
+        var rowsint = -1
         for (l in 2 until layoutCount2) {
 
             // Store the current selected child from the view
-            val rowchild = carton85bindingfinal.clCarton75.getChildAt(l)
+            val rowchild = carton75bindingfinal.clCarton75.getChildAt(l)
 
             // Does the child of the main layout
             // have another layout nested within it
@@ -1062,8 +1061,7 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
                 // Row index, starts at -1 and is increased for each row
                 rowsint += 1
                 rowchild.setBackgroundColor(colorBackgroundLayout) //color backgroud row number carton
-                val colsmaxint = -1
-                var colsint = colsmaxint
+                var colsint = -1
 
                 for (n in 0 until rowchild.childCount) {
 
@@ -1155,10 +1153,10 @@ class Ncartonesmovil75 : AppCompatActivity(), View.OnClickListener, MyInterface.
         // together.
         when(ncarton){
             1, 3, 5 -> {
-                binding.ll75d.addView(carton85bindingfinal.root)
+                binding.ll75d.addView(carton75bindingfinal.root)
             }
             2, 4, 6 -> {
-                binding.ll75i.addView(carton85bindingfinal.root)
+                binding.ll75i.addView(carton75bindingfinal.root)
             }
         }
 
