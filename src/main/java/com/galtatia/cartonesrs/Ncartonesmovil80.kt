@@ -142,7 +142,7 @@ class Ncartonesmovil80 : AppCompatActivity(), View.OnClickListener, MyInterface.
             adView = AdView(this)
             binding.adViewContainer.addView(adView)
             // Reserve the last known banner height until the ad loads
-            val sharedPrefs = getSharedPreferences("cartonesrs", 0)
+            val sharedPrefs = getSharedPreferences("cartonesrs", MODE_PRIVATE)
             // Reserving the last saved banner height keeps the cards from jumping when the ad
             // arrives. 0 means no height has been saved yet.
             alturabanner = sharedPrefs.getInt("alturabanner", 0)
@@ -166,7 +166,7 @@ class Ncartonesmovil80 : AppCompatActivity(), View.OnClickListener, MyInterface.
             binding.adViewContainer.visibility = View.GONE
         }
 
-        val sharedPrefs = getSharedPreferences("cartonesrs", 0)
+        val sharedPrefs = getSharedPreferences("cartonesrs", MODE_PRIVATE)
         bDefault = sharedPrefs.getBoolean("80_default", true)
         // Restored from onDestroy, which saves the count that the +/- buttons keep in 1..6.
         cartones = sharedPrefs.getInt("c80movil",1)
@@ -989,7 +989,7 @@ class Ncartonesmovil80 : AppCompatActivity(), View.OnClickListener, MyInterface.
             cartonactualQR = tvCarton.text.toString()
         }else {
             if (v is FrameLayout) {
-                val frame: ViewGroup = v as FrameLayout
+                val frame: ViewGroup = v
                 for (i in 0 until frame.childCount) {
                     val vistas: View = frame.getChildAt(i) //TextView o ImageView
                     if (vistas.javaClass.name == MaterialTextView::class.java.name) {
@@ -1137,7 +1137,7 @@ class Ncartonesmovil80 : AppCompatActivity(), View.OnClickListener, MyInterface.
     }
 
     override fun onDestroy() {
-        val sharedPrefs = getSharedPreferences("cartonesrs", 0)
+        val sharedPrefs = getSharedPreferences("cartonesrs", MODE_PRIVATE)
         val editor = sharedPrefs.edit()
         editor.putInt("c80movil",cartones)
         // Written only when it differs from the reserved height. With the banner hidden, the

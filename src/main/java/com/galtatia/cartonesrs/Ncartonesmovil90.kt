@@ -508,9 +508,9 @@ class Ncartonesmovil90 : AppCompatActivity(), View.OnClickListener, MyInterfacek
                 xBoundMax = parentWidth + binding.scrollView.x - binding.clQrCode.width
                 yBoundMax = parentHeight + binding.scrollView.y - binding.clQrCode.height
                 if (binding.clQrCode.x > xBoundMax) binding.clQrCode.x = xBoundMax else if (binding.clQrCode.x < binding.scrollView.x) binding.clQrCode.x =
-                    binding.scrollView.x.toFloat()
+                    binding.scrollView.x
                 if (binding.clQrCode.y > yBoundMax) binding.clQrCode.y = yBoundMax else if (binding.clQrCode.y < binding.scrollView.y) binding.clQrCode.y =
-                    binding.scrollView.y.toFloat()
+                    binding.scrollView.y
 
             }, 1)
 
@@ -715,7 +715,7 @@ class Ncartonesmovil90 : AppCompatActivity(), View.OnClickListener, MyInterfacek
         cartonesgenerados[nCarton] = carton1
 
         val binding2: Carton90cltachadoBinding = Carton90cltachadoBinding.inflate(layoutInflater)
-        cartonesview[nCarton] = binding2.root as ViewGroup
+        cartonesview[nCarton] = binding2.root
 
         // The label "Cn" is what onClick and cartonactualQR use to identify the card.
         binding2.textViewNCarton.text = java.lang.String.format("%s%s", "C", nCarton.toString())
@@ -833,10 +833,9 @@ class Ncartonesmovil90 : AppCompatActivity(), View.OnClickListener, MyInterfacek
         for (i in 1 until binding2.clCarton.childCount) {
             val nextChild = binding2.clCarton.getChildAt(i)
             if (nextChild is ViewGroup) {
-                val viewfila = nextChild
                 fila++
                 var columna = 0
-                viewfila.setBackgroundColor(colorBackgroundLayout)
+                nextChild.setBackgroundColor(colorBackgroundLayout)
                 for (f in 0 until nextChild.childCount) {
                     columna++
                     val frameLayout = nextChild.getChildAt(f) as FrameLayout
@@ -1072,14 +1071,14 @@ class Ncartonesmovil90 : AppCompatActivity(), View.OnClickListener, MyInterfacek
     }
 
     override fun onDestroy() {
-        val prefs: SharedPreferences.Editor = this.getSharedPreferences("cartonesrs", MODE_PRIVATE).edit()
+        val editor: SharedPreferences.Editor = this.getSharedPreferences("cartonesrs", MODE_PRIVATE).edit()
         // The card count is read back from "c90movil" in onCreate.
-        prefs.putInt("c90movil", cartones)
+        editor.putInt("c90movil", cartones)
         // Writes the height only when it differs from the one read at start.
         if (binding.adViewContainer.height != alturabanner) {
-            prefs.putInt("alturabanner", binding.adViewContainer.height)
+            editor.putInt("alturabanner", binding.adViewContainer.height)
         }
-        prefs.apply()
+        editor.apply()
         // Only non-premium starts create the banner.
         if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
