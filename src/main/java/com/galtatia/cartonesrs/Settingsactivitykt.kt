@@ -328,7 +328,7 @@ class Settingsactivitykt : AppCompatActivity() {
         // overwrite each other.
         var sharedPreferences=getSharedPreferences("cartonesrs", MODE_PRIVATE)
 
-        sharedPreferences?.run{
+        sharedPreferences.run{
             //90
             bNegritaNormal90=getBoolean("90_negritanormal",false)
             bNegritaMarked90=getBoolean("90_negritamarked",true)
@@ -477,7 +477,7 @@ class Settingsactivitykt : AppCompatActivity() {
         val textoColor = devuelveTextoColorPicker(miView)
         // devuelveTextoColorPicker must return at least two elements, since indexes 0 and 1 are
         // both read for the title.
-        val textoTitulo = "${resources!!.getString(R.string.colorpicker_choose)} ${textoColor[0]} ${textoColor[1]}"
+        val textoTitulo = "${resources.getString(R.string.colorpicker_choose)} ${textoColor[0]} ${textoColor[1]}"
 
         ColorPickerDialogBuilder
                 .with(this)
@@ -488,7 +488,7 @@ class Settingsactivitykt : AppCompatActivity() {
                 .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                 .density(14)
                 .setOnColorSelectedListener { }
-                .setPositiveButton(resources!!.getString(R.string.colorpicker_ok)) { _, color, _ ->
+                .setPositiveButton(resources.getString(R.string.colorpicker_ok)) { _, color, _ ->
                     if (miView == "normal") {
                         (primaryView as TextView).setTextColor(color)
                         // The field is set before procesarbooleanosswitches runs, so that call
@@ -511,12 +511,11 @@ class Settingsactivitykt : AppCompatActivity() {
                         for (index in 0 until mylayout.childCount) {
                             val nextChild: View = mylayout.getChildAt(index)
                             if (nextChild is ViewGroup) {
-                                val otherLayout: ViewGroup = nextChild as ViewGroup
+                                val otherLayout: ViewGroup = nextChild
                                 for (index2 in 0 until otherLayout.childCount) {
                                     val maschild: View = otherLayout.getChildAt(index2)
                                     if (maschild.javaClass.name == "com.google.android.material.textview.MaterialTextView") {
-                                        val miTextQueCambio = maschild as TextView
-                                        miTextQueCambio.setTextColor(color)
+                                        (maschild as TextView).setTextColor(color)
                                     }
                                 }
                             }
@@ -531,12 +530,11 @@ class Settingsactivitykt : AppCompatActivity() {
                         for (index in 0 until mylayout.childCount) {
                             val nextChild: View = mylayout.getChildAt(index)
                             if (nextChild is ViewGroup) {
-                                val otherLayout: ViewGroup = nextChild as ViewGroup
+                                val otherLayout: ViewGroup = nextChild
                                 for (index2 in 0 until otherLayout.childCount) {
                                     val maschild: View = otherLayout.getChildAt(index2)
                                     if (maschild.javaClass.name == "com.google.android.material.textview.MaterialTextView") {
-                                        val miTextQueCambio = maschild as TextView
-                                        miTextQueCambio.setBackgroundColor(color)
+                                        (maschild as TextView).setBackgroundColor(color)
                                     }
                                 }
                             }
@@ -628,7 +626,7 @@ class Settingsactivitykt : AppCompatActivity() {
                     }
 
                 } //initialColor is color select by default
-                .setNegativeButton(resources!!.getString(R.string.alert_cancel)) { _, _ -> }
+                .setNegativeButton(resources.getString(R.string.alert_cancel)) { _, _ -> }
                 .build()
                 .show()
     }
@@ -696,8 +694,8 @@ class Settingsactivitykt : AppCompatActivity() {
         } else if (item.itemId == R.id.action_licenses) {
             LicensesDialog.Builder(this)
                     .setNotices(R.raw.notices)
-                    .setTitle(resources!!.getString(R.string.action_licenses))
-                    .setCloseText(resources!!.getString(R.string.action_close))
+                    .setTitle(resources.getString(R.string.action_licenses))
+                    .setCloseText(resources.getString(R.string.action_close))
                     .build()
                     .show()
             return true
@@ -708,7 +706,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // example, "es" gives "es_atribuciones.html" and "fr" gives "en_atribuciones.html".
             val textolang = if (idioma == "es") { idioma } else { "en" }
             bundleweb.putString("html", "${textolang}_atribuciones.html")
-            bundleweb.putString("title", resources!!.getString(R.string.action_attributions))
+            bundleweb.putString("title", resources.getString(R.string.action_attributions))
             intentweb.putExtras(bundleweb)
             startActivity(intentweb)
 
@@ -722,7 +720,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // The language code is used as is, with no English fallback. For example, "es" gives
             // "es_eula.html".
             bundleweb.putString("html", "${idioma}_eula.html")
-            bundleweb.putString("title", resources!!.getString(R.string.action_eula))
+            bundleweb.putString("title", resources.getString(R.string.action_eula))
             intentweb.putExtras(bundleweb)
             startActivity(intentweb)
             return true
@@ -732,7 +730,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // As with the EULA, the language code is used as is. For example, "es" gives
             // "es_privacidad.html".
             bundleweb.putString("html", "${idioma}_privacidad.html")
-            bundleweb.putString("title", resources!!.getString(R.string.action_privacy))
+            bundleweb.putString("title", resources.getString(R.string.action_privacy))
             intentweb.putExtras(bundleweb)
             startActivity(intentweb)
             return true
@@ -1003,18 +1001,15 @@ class Settingsactivitykt : AppCompatActivity() {
      * Returns the language code used by the app: "es", "pt", "fr" or "en".
      */
     private fun detectarIdiomav2(): String {
-        var sidioma = ""
-
         // Spanish and the languages Catalan, Aragonese, Basque and Galician all map to "es". Every
         // other language, including an empty one, falls back to "en".
-        sidioma = when (Locale.getDefault().language) {
+        return when (Locale.getDefault().language) {
             "es", "ca", "an", "eu", "gl" -> "es"
             "pt" -> "pt"
             "fr" -> "fr"
             else -> "en"
 
         }
-        return sidioma
     }
 
     /**
@@ -1248,7 +1243,7 @@ class Settingsactivitykt : AppCompatActivity() {
         val adWidthPixels: Int
 
         // If possible, get the bounds of the app window.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             val insetsType = WindowInsets.Type.systemBars()
             // Ignoring visibility keeps side system bars subtracted even while they are hidden, so
@@ -1695,7 +1690,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // fullScroll with FOCUS_UP moves the settings scroll view back to its top edge.
             settings.binding.scroolviewShow.fullScroll(View.FOCUS_UP)
         }
-        private fun openStoreListing(settings: Settingsactivitykt, it: View) {
+        private fun openStoreListing(settings: Settingsactivitykt, v: View) {
             // The market: scheme opens the store app. If no activity handles it, startActivity
             // throws ActivityNotFoundException and the same listing opens through the https
             // address instead.
@@ -1715,16 +1710,16 @@ class Settingsactivitykt : AppCompatActivity() {
                 )
             }
         }
-        private fun pickEmptyColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickEmptyColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorBackgroundEmpty, "bkgempty", bindingbingo.tvEmpty90, null, null)
         }
-        private fun toggleMarkerSwitch(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun toggleMarkerSwitch(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // The field is set before procesarbooleanosswitches runs so that the call reads the
             // switch's new state.
             settings.bUsarMarcador = bindingbingo.switchMarcador.isChecked
             settings.procesarbooleanosswitches(bindingbingo)
         }
-        private fun toggleColorChangeSwitch(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun toggleColorChangeSwitch(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // The field is set before procesarbooleanosswitches runs so that the call reads the
             // switch's new state.
             settings.bUsarColoresDeMarcado = bindingbingo.switchCambioColor.isChecked
@@ -1744,7 +1739,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // so the saved alpha matches what the user sees.
             settings.alphamarcador = 1 - value / 100
         }
-        private fun pickMarkerColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickMarkerColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorMarcador, "marcador", bindingbingo.ivmarcador, null, null)
         }
 
@@ -1752,7 +1747,7 @@ class Settingsactivitykt : AppCompatActivity() {
          * Each marker shape has a fixed code from 1 to 6 in codigomarcador: cross 1, check 2, star
          * 3, circle 4, square 5, triangle 6. The default of 1 matches the cross.
          */
-        private fun selectCrossMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectCrossMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 1
             // The highlight is cleared from the marker choices before the white border is put on
             // the chosen one, so only the current shape shows as selected.
@@ -1772,7 +1767,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun selectCheckMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectCheckMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 2
             settings.deseleccionaMarcadoresv3(bindingbingo.clmarcadores)
 
@@ -1788,7 +1783,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun selectStarMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectStarMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 3
             settings.deseleccionaMarcadoresv3(bindingbingo.clmarcadores)
 
@@ -1804,7 +1799,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun selectCircleMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectCircleMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 4
             settings.deseleccionaMarcadoresv3(bindingbingo.clmarcadores)
 
@@ -1820,7 +1815,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun selectSquareMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectSquareMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 5
             settings.deseleccionaMarcadoresv3(bindingbingo.clmarcadores)
 
@@ -1836,7 +1831,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun selectTriangleMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun selectTriangleMarker(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.codigomarcador = 6
             settings.deseleccionaMarcadoresv3(bindingbingo.clmarcadores)
 
@@ -1852,7 +1847,7 @@ class Settingsactivitykt : AppCompatActivity() {
             bindingbingo.ivmarcador3.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
             bindingbingo.ivmarcador4.setColorFilter(settings.colorMarcador, PorterDuff.Mode.SRC_IN)
         }
-        private fun swapNormalColors(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun swapNormalColors(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // Both colors are read before either field is written; otherwise the second assignment
             // would copy the already overwritten value and both fields would end up equal.
             val colorTexto_tmp = settings.colorTextoNormal
@@ -1867,7 +1862,7 @@ class Settingsactivitykt : AppCompatActivity() {
             // colors.
             settings.procesarbooleanosswitches(bindingbingo)
         }
-        private fun swapMarkedColors(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun swapMarkedColors(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // Same swap as for normal numbers, but the swapped pair is also applied to the four
             // marked numbers in the 80-ball preview so every marked sample stays consistent.
             val colorTexto_tmp = settings.colorTextoMarked
@@ -1885,19 +1880,19 @@ class Settingsactivitykt : AppCompatActivity() {
             settings.colorTextoMarked = colorBack_tmp
             settings.colorBackgroundMarked = colorTexto_tmp
         }
-        private fun pickNormalTextColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickNormalTextColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorTextoNormal, "normal", bindingbingo.tvNumeroNormal, bindingbingo, null)
         }
-        private fun pickNormalBackgroundColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickNormalBackgroundColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorBackgroundNormal, "bkgnormal", bindingbingo.tvNumeroNormal, bindingbingo, null)
         }
-        private fun pickMarkedTextColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickMarkedTextColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorTextoMarked, "textomarked", bindingbingo.tvNumeroMarked, bindingbingo.llmarked80, null)
         }
-        private fun pickMarkedBackgroundColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickMarkedBackgroundColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             settings.mostrarColorPickerv5(settings.colorBackgroundMarked, "bkgmarked", bindingbingo.tvNumeroMarked, bindingbingo.llmarked80, null)
         }
-        private fun pickLayoutColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun pickLayoutColor(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // The layout color preview depends on the last menu shown. For "bingo80" it goes to
             // the 80-ball row. For anything else, including the default "bingo90", it goes to the
             // normal, marked and empty card containers.
@@ -1909,11 +1904,11 @@ class Settingsactivitykt : AppCompatActivity() {
                 settings.mostrarColorPickerv5(settings.colorBackgroundLayout, "layout", bindingbingo.clnormal, bindingbingo.clmarked, bindingbingo.clempty)
             }
         }
-        private fun toggleConfirmation(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, it: View) {
+        private fun toggleConfirmation(settings: Settingsactivitykt, bindingbingo: SettingsBingoBinding, v: View) {
             // Only copies the switch state; nothing in this handler touches the preview.
             settings.bConfirmar = bindingbingo.switchConfirmacion.isChecked
         }
-        private fun triggerConfirmationClick(bindingbingo: SettingsBingoBinding, it: View) {
+        private fun triggerConfirmationClick(bindingbingo: SettingsBingoBinding, v: View) {
             // performClick toggles the switch and invokes its click listener as a real tap would,
             // so any handling attached to the switch runs here too.
             bindingbingo.switchConfirmacion.performClick()
@@ -2605,8 +2600,8 @@ class Settingsactivitykt : AppCompatActivity() {
         private fun onResetHeadersConfirm(
             activity: Settingsactivitykt,
             bindingHeader: SettingsHeaderBinding,
-            di: DialogInterface,
-            i: Int
+            dialog: DialogInterface,
+            which: Int
         ) {
 
             //colors by default
@@ -2654,9 +2649,8 @@ class Settingsactivitykt : AppCompatActivity() {
                 )
             )
         )
-        val ctv : TextView = tv
-        if (!isViewVisible(ctv))
-        scrollToViewTop(binding.scrollviewOpciones, ctv)
+        if (!isViewVisible(tv))
+        scrollToViewTop(binding.scrollviewOpciones, tv)
 
 
     }
@@ -3013,8 +3007,7 @@ class Settingsactivitykt : AppCompatActivity() {
     private fun deseleccionaMarcadoresv3(cl : ConstraintLayout){
         for (i in 0 until (cl.childCount)) {
             // Every child of cl must be an ImageView, or this cast throws ClassCastException.
-            var child: View = cl.getChildAt(i)
-            (child as ImageView).background = null
+            (cl.getChildAt(i) as ImageView).background = null
         }
     }
 
