@@ -129,7 +129,7 @@ class Imprimir : AppCompatActivity() {
             for (i in 0 until totalpages) {
                 if (pageInRange(pageRanges, i)) {
                     // The page's first card; the draw functions add one for each card drawn.
-                    punteroCartonImpreso = i * if (binding.tvTipoBingo!!.tag.toString() == "Bingo 75") 6 else 8
+                    punteroCartonImpreso = i * if (binding.tvTipoBingo.tag.toString() == "Bingo 75") 6 else 8
                     val newPage = PdfDocument.PageInfo.Builder(
                         pageWidth,
                         pageHeight, i
@@ -150,18 +150,18 @@ class Imprimir : AppCompatActivity() {
                     // The type comes from the tag set by mostrarMenuCarton, the colour from the
                     // Int tag set by mostrarMenuColores. An unmatched type leaves the page blank,
                     // but it is still finished.
-                    when (binding.tvTipoBingo!!.tag.toString()) {
+                    when (binding.tvTipoBingo.tag.toString()) {
                         "Bingo 30" -> drawPageCarton30(
                             page,
                             i,
-                            binding.tvColor!!.tag.toString().toInt(),
+                            binding.tvColor.tag.toString().toInt(),
                             cartonesgenerados
                         )
 
                         "Bingo 75" -> drawPageCarton75(
                             page,
                             i,
-                            binding.tvColor!!.tag.toString().toInt(),
+                            binding.tvColor.tag.toString().toInt(),
                             cartonesgenerados
                         )
 
@@ -169,7 +169,7 @@ class Imprimir : AppCompatActivity() {
                         "Bingo 90" -> drawPageCarton90(
                             page,
                             i,
-                            binding.tvColor!!.tag.toString().toInt(),
+                            binding.tvColor.tag.toString().toInt(),
                             cartonesgenerados
                         )
                     }
@@ -1124,7 +1124,7 @@ class Imprimir : AppCompatActivity() {
         // "Bingo 80" gets no colour suffix. The other types append the colour string after an
         // underscore, then spaces become underscores: "Bingo 30" with colour C gives "bingo_30_"
         // followed by C in lower case.
-        binding.buttonImprimir!!.tag = jobName.replace(" ", "_").lowercase(Locale.ROOT)
+        binding.buttonImprimir.tag = jobName.replace(" ", "_").lowercase(Locale.ROOT)
         // Start a print job, passing in a PrintDocumentAdapter implementation
         // to handle the generation of a print document
         if (tipocarton == "Bingo 90") {
@@ -1471,11 +1471,11 @@ class Imprimir : AppCompatActivity() {
     }
 
     private fun mostrarMenuCarton(carton: String) {
-        binding.svtipobingo!!.fullScroll(ScrollView.FOCUS_UP)
-        binding.svtipobingo!!.postDelayed({ binding.svtipobingo!!.fullScroll(ScrollView.FOCUS_UP) }, 40) // Delay in millis
+        binding.svtipobingo.fullScroll(ScrollView.FOCUS_UP)
+        binding.svtipobingo.postDelayed({ binding.svtipobingo.fullScroll(ScrollView.FOCUS_UP) }, 40) // Delay in millis
 
         tipocarton = carton
-        binding.tvTipoBingo!!.tag = tipocarton
+        binding.tvTipoBingo.tag = tipocarton
         // The range label follows the current mode: 10 pages, or 80 cards (60 for Bingo 75).
         if (!binding.switchPaginasCartones.isChecked) {
             binding.tvRango.text = resources.getString(R.string.imprimir_rango)
@@ -1493,11 +1493,11 @@ class Imprimir : AppCompatActivity() {
         // Bingo 80 prints fixed colours, so the colour menu is hidden. INVISIBLE keeps its space
         // in the layout.
         if (carton == "Bingo 80") {
-            binding.tvColor!!.visibility = View.INVISIBLE
-            binding.svcolores!!.visibility = View.INVISIBLE
+            binding.tvColor.visibility = View.INVISIBLE
+            binding.svcolores.visibility = View.INVISIBLE
         } else {
-            binding.tvColor!!.visibility = View.VISIBLE
-            binding.svcolores!!.visibility = View.VISIBLE
+            binding.tvColor.visibility = View.VISIBLE
+            binding.svcolores.visibility = View.VISIBLE
         }
         if (carton == "Bingo 90") {
             seleccionarOpcion(binding.tvBingo90, "carton")
@@ -1514,10 +1514,10 @@ class Imprimir : AppCompatActivity() {
     }
 
     private fun mostrarMenuColores(color: Int) {
-        binding.svcolores!!.fullScroll(ScrollView.FOCUS_UP)
-        binding.svcolores!!.postDelayed({ binding.svcolores!!.fullScroll(ScrollView.FOCUS_UP) }, 40) // Delay in millis
+        binding.svcolores.fullScroll(ScrollView.FOCUS_UP)
+        binding.svcolores.postDelayed({ binding.svcolores.fullScroll(ScrollView.FOCUS_UP) }, 40) // Delay in millis
         colorcarton = color
-        binding.tvColor!!.tag = colorcarton
+        binding.tvColor.tag = colorcarton
         for (tv in menucolores) {
             tv?.setTextColor(coloresMenu)
             tv?.setBackgroundColor(Color.TRANSPARENT)
@@ -1565,10 +1565,10 @@ class Imprimir : AppCompatActivity() {
     private fun isViewVisible(view: View, columna: String): Boolean {
         val scrollBounds = Rect()
         if (columna == "carton") {
-            binding.svtipobingo!!.getDrawingRect(scrollBounds)
+            binding.svtipobingo.getDrawingRect(scrollBounds)
         }
         if (columna == "colores") {
-            binding.svcolores!!.getDrawingRect(scrollBounds)
+            binding.svcolores.getDrawingRect(scrollBounds)
         }
         val top = view.y
         val bottom = top + view.height
@@ -1615,8 +1615,7 @@ class Imprimir : AppCompatActivity() {
         val builder = AlertDialog.Builder(miContext)
         builder.setTitle(miContext.resources.getString(R.string.app_name))
         builder.setIcon(R.drawable.cartonesiconov3)
-        val mMessage = mensaje
-        builder.setMessage(mMessage)
+        builder.setMessage(mensaje)
         builder.setCancelable(false)
         // The dialog is not cancelable, so only this button closes it.
         builder.setPositiveButton(miContext.resources.getString(R.string.alert_ok)) { dialogInterface, _ -> dialogInterface?.cancel() }
