@@ -33,7 +33,7 @@ class Aboutactivitykt : AppCompatActivity() {
         // Reads "Premium v 1.2.9" when the stored premium flag is set and "v 1.2.9" otherwise,
         // because the "%sv" prefix is either "Premium " or empty.
         binding.textViewVersion.text = String.format("%sv %s",
-            if (FuncionesKT.leerSharedPrefs(this)) "Premium " else "", "1.2.9")
+            if (FuncionesKT.leerSharedPrefs(this)) "Premium " else "", BuildConfig.VERSION_NAME)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
